@@ -84,9 +84,9 @@ public class ImsiLocation {
 				break;
 			default: break;
 			}
-			// Keeps five digits and appends six asterisks, while the cnc branch keeps seven and
-			// appends four.
-			cphonenumall = cphonenum.substring(0, 5) + "******";
+			// Keeps up to five digits (four where the segment is unlisted) and appends six asterisks,
+			// while the cnc branch keeps seven and appends four.
+			cphonenumall = cphonenum.substring(0, Math.min(5, cphonenum.length())) + "******";
 		}else if(cmnc.equals("cnc")){
 			switch(Char9){
 			case '1' :

@@ -41,10 +41,11 @@ public class ImsiLocationTest {
 
 	@Test
 	public void chinaMobileNumbersByMnc() {
-		// MNC 00 with position 8 at 5-9, then MNC 02 and MNC 07
+		// MNC 00 with position 8 at 5-9, then MNC 02, MNC 07 and MNC 07 with an unlisted segment
 		assertNumber("460001236700000", "1360123", "13601******");
 		assertNumber("460028501048996", "1585010", "15850******");
 		assertNumber("460077647053347", "1576470", "15764******");
+		assertNumber("460071647053347", "6470", "6470******");
 	}
 
 	@Test
