@@ -48,7 +48,7 @@ public class ImsiLocation {
 				if (Char8 >= '0' && Char8 <= '4'){
 					// Digits 0-4 at position 8 become 5-9, e.g. 460000814153177 gives
 					// "13"+(4+5)+"1" = "1391", then "1391081".
-					cphonesec = "13" + (Integer.parseInt(("" + Char8)) + 5) + Char9;
+					cphonesec = "13" + (Integer.parseInt("" + Char8) + 5) + Char9;
 					cphonenum = cphonesec + Char5 + Char6 + Char7;
 				}else{
 					cphonesec = "13" + Char8 + "0";
